@@ -336,9 +336,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
                         }
                     });
 
-            // Loads a Unity interstitial; its load callback shows it.
+            // Initializes Unity Ads; fm then loads a Unity interstitial, and its load callback shows it.
             fm = new ShowInterstitialAd();
-            fm.DisplayInterstitialAd();
+            UnityAds.initialize(this, fm.unityGameID, fm.testMode, fm);
 
             MetaData consentMetaData = new MetaData(this);
             consentMetaData.set("privacy.mode", "app");
