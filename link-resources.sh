@@ -29,7 +29,7 @@ done
 aapt2 compile --dir src/main/res -o $t/res-zip/app.zip
 # core first, appcompat after its resources, the app last so that it wins.
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-    --auto-add-overlay --non-final-ids --stable-ids $t/stable-ids.txt \
+    --auto-add-overlay --warn-manifest-validation --non-final-ids --stable-ids $t/stable-ids.txt \
     --extra-packages androidx.appcompat.resources:androidx.appcompat:androidx.core \
     --java $t/generated-sources/r -o $t/resources.ap_ \
     -R $t/res-zip/core-1*.zip -R $t/res-zip/appcompat-resources-*.zip -R $t/res-zip/appcompat-1*.zip -R $t/res-zip/app.zip

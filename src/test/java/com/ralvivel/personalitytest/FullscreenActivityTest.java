@@ -7,10 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,9 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +77,24 @@ public class FullscreenActivityTest {
 
     private boolean isRed(FullscreenActivity activity, int id) {
         return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor() == Color.RED;
+    }
+
+    private int createdFrom(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /**
+     * Runs the quick test to the photo screen. Statements alternate polarity 1, -1, 1, -1, 1 per trait, so the
+     * answers give the scores 20, 8, 20, 10 and 0: descriptions 4, 1, 4, 2 and 0, and a tie of the first and
+     * third trait at the top.
+     */
+    private void finishQuickTest(FullscreenActivity activity) {
+        click(activity, R.id.button_quick);
+        for (int question = 0; question < 25; question++) {
+            boolean countsFor = question / 5 % 2 == 0;
+            int[] answers = {countsFor ? 5 : 1, 1, countsFor ? 5 : 1, 3, countsFor ? 1 : 5};
+            answerAndNext(activity, answers[question % 5]);
+        }
     }
 
     private String text(FullscreenActivity activity, int id) {
@@ -111,6 +146,7 @@ public class FullscreenActivityTest {
         click(activity, R.id.button_next);
         assertEquals("2/25", text(activity, R.id.currentQuestionText));
         assertEquals(activity.questionString2[0], text(activity, R.id.questionView));
+        assertEquals(R.drawable.background2, createdFrom(activity.findViewById(R.id.fullscreen_content).getBackground()));
         assertFalse(isRed(activity, R.id.imageButton4));
         assertFalse(activity.findViewById(R.id.button_next).isEnabled());
         assertTrue(activity.findViewById(R.id.button_prev).isEnabled());
@@ -165,5 +201,100 @@ public class FullscreenActivityTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.player).getState());
         idle(1200);
         assertNull(activity.findViewById(R.id.imageButtonFace));
+    }
+
+    @Test
+    public void resultShowsNameScoresAndDominantTrait() {
+        FullscreenActivity activity = start();
+        finishQuickTest(activity);
+        ((EditText) activity.findViewById(R.id.editTextName)).setText("Ann\nLee");
+        click(activity, R.id.buttonNextFace);
+
+        assertEquals("Ann", text(activity, R.id.textViewName));
+        assertEquals(activity.getString(R.string.dominant_text) + activity.type[0], text(activity, R.id.textView));
+        assertEquals(R.drawable.type1, createdFrom(((ImageView) activity.findViewById(R.id.imageViewDominantType)).getDrawable()));
+        String[][] descriptions = {activity.scoreDescription1, activity.scoreDescription2, activity.scoreDescription3,
+                activity.scoreDescription4, activity.scoreDescription5};
+        int[] expected = {4, 1, 4, 2, 0};
+        int[] scoreViews = {R.id.textViewScore1, R.id.textViewScore2, R.id.textViewScore3, R.id.textViewScore4, R.id.textViewScore5};
+        int[] titleViews = {R.id.textViewScore1Description, R.id.textViewScore2Description, R.id.textViewScore3Description,
+                R.id.textViewScore4Description, R.id.textViewScore5Description};
+        for (int trait = 0; trait < 5; trait++) {
+            assertEquals(activity.type[trait] + ":", text(activity, titleViews[trait]));
+            assertEquals(descriptions[trait][expected[trait]], text(activity, scoreViews[trait]));
+            assertNotNull(activity.findViewById(scoreViews[trait]).getAnimation());
+        }
+
+        click(activity, R.id.button_close_result);
+        assertNotNull(activity.findViewById(R.id.button_quick));
+    }
+
+    @Test
+    public void jobRecommendationsShowDominantTraitAndCloseToMainMenu() {
+        FullscreenActivity activity = start();
+        finishQuickTest(activity);
+        click(activity, R.id.buttonNextFace);
+        click(activity, R.id.button_job_recommendations);
+        assertEquals(activity.jobRecommendationText[0] + activity.getString(R.string.disclammer), text(activity, R.id.textViewBody));
+        click(activity, R.id.button_close_about);
+        assertNotNull(activity.findViewById(R.id.button_quick));
+    }
+
+    @Test
+    public void shareSendsScreenshotAndPromo() {
+        FullscreenActivity activity = start();
+        finishQuickTest(activity);
+        click(activity, R.id.buttonNextFace);
+        click(activity, R.id.button_share_result);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(activity.getString(R.string.app_promo) + "\n" + activity.getString(R.string.app_url), send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.ralvivel.personalitytest.fileprovider", stream.getAuthority());
+        assertTrue(new File(activity.getCacheDir(), "images/iq_score.jpg").length() > 0);
+    }
+
+    @Test
+    public void photoScreenTakesOrPicksASquarePhoto() throws Exception {
+        FullscreenActivity activity = start();
+        finishQuickTest(activity);
+        ShadowActivity screen = shadowOf(activity);
+
+        // No camera app: the photo is picked, and decoded at a tenth of its size.
+        click(activity, R.id.imageButtonFace);
+        Intent pick = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertSquareOf(20, activity);
+
+        // With a camera app, its small bitmap is taken.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        click(activity, R.id.imageButtonFace);
+        Intent capture = screen.getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        screen.receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertSquareOf(30, activity);
+
+        screen.receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals("Error in choosing photo action", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void assertSquareOf(int side, FullscreenActivity activity) {
+        Bitmap shown = ((BitmapDrawable) ((ImageButton) activity.findViewById(R.id.imageButtonFace)).getDrawable()).getBitmap();
+        assertEquals(side, shown.getWidth());
+        assertEquals(side, shown.getHeight());
     }
 }
