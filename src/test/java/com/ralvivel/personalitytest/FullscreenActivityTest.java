@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +110,7 @@ public class FullscreenActivityTest {
         assertEquals(activity.getString(R.string.full_test_60_questions), text(activity, R.id.button_full));
         assertNotNull(activity.findViewById(R.id.button_about));
         assertEquals(5, activity.type.length);
+        assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
@@ -144,6 +146,7 @@ public class FullscreenActivityTest {
         assertTrue(activity.findViewById(R.id.button_next).isEnabled());
         assertFalse(activity.findViewById(R.id.button_prev).isEnabled());
         click(activity, R.id.button_next);
+        assertNotNull(((ViewFlipper) activity.findViewById(R.id.flipper)).getInAnimation());
         assertEquals("2/25", text(activity, R.id.currentQuestionText));
         assertEquals(activity.questionString2[0], text(activity, R.id.questionView));
         assertEquals(R.drawable.background2, createdFrom(activity.findViewById(R.id.fullscreen_content).getBackground()));
@@ -181,7 +184,9 @@ public class FullscreenActivityTest {
     public void countdownRunningOutOpensPhotoScreen() {
         FullscreenActivity activity = start();
         click(activity, R.id.button_quick);
-        idle(599);
+        idle(45);
+        assertEquals("1/25   " + activity.getString(R.string.time_to_finish) + " 9:15", text(activity, R.id.currentQuestionText));
+        idle(554);
         assertNull(activity.findViewById(R.id.imageButtonFace));
         idle(2);
         assertNotNull(activity.findViewById(R.id.imageButtonFace));
