@@ -14,7 +14,7 @@ awk -v p=$pkg '/static final class/ {c=$5} c != "styleable" && /public static in
 for aar in $t/aar/main/*.aar; do
     name=$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$t/aar/x/$name"
-    [ -f "$t/aar/x/$name/classes.jar" ] && unzip -qo "$t/aar/x/$name/classes.jar" -d $t/classes -x 'META-INF/*'
+    unzip -qo "$t/aar/x/$name/classes.jar" -d $t/classes -x 'META-INF/*'
     if [ -d "$t/aar/x/$name/res" ]; then
         aapt2 compile --dir "$t/aar/x/$name/res" -o "$t/res-zip/$name.zip"
     fi
