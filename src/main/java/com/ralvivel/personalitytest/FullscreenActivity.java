@@ -352,9 +352,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
 
 
         int i = new Random().nextInt(3);
-        // Any earlier player is stopped before it is replaced, so two tracks never play at once
+        // Any earlier player is released before it is replaced, so two tracks never play at once
         // when a second test starts.
-        if (player != null) player.stop();
+        if (player != null) player.release();
         switch (i) {
             case 0:
                 player = MediaPlayer.create(this, R.raw.music1);
@@ -370,7 +370,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         // This assumes MediaPlayer.create succeeded; it returns null if the resource cannot be
         // prepared.
         player.setLooping(true);
-        player.setVolume(50, 50);
+        player.setVolume(0.5f, 0.5f);
         player.start();
 
         ad_init();
@@ -617,7 +617,10 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
                     UnityAds.show((Activity)this, "Android_Interstitial", (IUnityAdsShowListener) null);
                 }
 
-            } else shotActivity();
+            } else {
+                countDownTimer.cancel();
+                shotActivity();
+            }
         } else if (v == buttonPrev) {
             // Prev never goes below question 0, but the flip animation and refresh still run at
             // question 0.
@@ -802,7 +805,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
     private void initShareIntent(String type, String text) throws IOException {
         View mytopview = findViewById(android.R.id.content);
         Bitmap b = getBitmapFromView(mytopview);      //Bitmap of any view
-        Uri insert = getImageUri(b, Bitmap.CompressFormat.PNG, 95);
+        Uri insert = getImageUri(b, Bitmap.CompressFormat.JPEG, 95);
 
         // Create the new Intent using the 'Send' action.
         Intent share = new Intent();
@@ -870,7 +873,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
     }
 
     /**
-     * Stops the countdown first; otherwise onFinish could replace the result screen with the photo
+     * Stops the countdown first, so onFinish cannot replace the result screen with the photo
      * screen.
      */
     private void resultActivity() {
@@ -1117,7 +1120,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
     protected void onDestroy() {
         // The timer is cancelled so onFinish cannot change the layout of a destroyed activity.
         if (countDownTimer != null) countDownTimer.cancel();
-        if (player != null) player.stop();
+        if (player != null) player.release();
         super.onDestroy();
     }
 

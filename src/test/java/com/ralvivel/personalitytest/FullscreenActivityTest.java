@@ -203,7 +203,7 @@ public class FullscreenActivityTest {
         controller.resume();
         assertTrue(activity.player.isPlaying());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.player).getState());
         idle(1200);
         assertNull(activity.findViewById(R.id.imageButtonFace));
     }
