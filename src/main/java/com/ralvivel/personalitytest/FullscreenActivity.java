@@ -251,13 +251,13 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         int deviceWidth = metrics.widthPixels;
         int deviceHeight = metrics.heightPixels;
 
-        TextView v = (TextView) findViewById(R.id.test_description);
+        TextView v = findViewById(R.id.test_description);
         v.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 22.0F);
-        buttonTestQuick = (Button) findViewById(R.id.button_quick);
+        buttonTestQuick = findViewById(R.id.button_quick);
         buttonTestQuick.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
-        buttonTestFull = (Button) findViewById(R.id.button_full);
+        buttonTestFull = findViewById(R.id.button_full);
         buttonTestFull.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
-        buttonAbout = (Button) findViewById(R.id.button_about);
+        buttonAbout = findViewById(R.id.button_about);
         buttonTestQuick.setOnClickListener(this);
         buttonTestFull.setOnClickListener(this);
         buttonAbout.setOnClickListener(this);
@@ -281,7 +281,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             // With "npa" set to "1", AdMob requests non-personalized ads.
             admob_extras.putString("npa", "1");
 
-            ad = (AdView) findViewById(R.id.ad);
+            ad = findViewById(R.id.ad);
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, admob_extras).build();
             ad.setAdListener(new AdListener() {
                 public void onAdLoaded() {
@@ -384,17 +384,17 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         mControlsView = findViewById(R.id.fullscreen_content_controls);
         mContentView = findViewById(R.id.fullscreen_content);
 
-        currentQuestionTextView = (TextView) findViewById(R.id.currentQuestionText);
+        currentQuestionTextView = findViewById(R.id.currentQuestionText);
 
-        questionView = (TextView) findViewById(R.id.questionView);
+        questionView = findViewById(R.id.questionView);
         questionView.setLayoutParams(new RelativeLayout.LayoutParams(deviceWidth, deviceWidth));
 
 
-        button[0] = (Button) findViewById(R.id.imageButton1);
-        button[1] = (Button) findViewById(R.id.imageButton2);
-        button[2] = (Button) findViewById(R.id.imageButton3);
-        button[3] = (Button) findViewById(R.id.imageButton4);
-        button[4] = (Button) findViewById(R.id.imageButton5);
+        button[0] = findViewById(R.id.imageButton1);
+        button[1] = findViewById(R.id.imageButton2);
+        button[2] = findViewById(R.id.imageButton3);
+        button[3] = findViewById(R.id.imageButton4);
+        button[4] = findViewById(R.id.imageButton5);
 
 
         for (i = 0; i < 5; i++) {
@@ -407,8 +407,8 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             // 30.9 px and the outer ones about 70.9 px.
             button[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 35.0F + (Math.abs(2 - i) * (deviceWidth > 600 ? 20 : 10)));
         }
-        buttonNext = (Button) findViewById(R.id.button_next);
-        buttonPrev = (Button) findViewById(R.id.button_prev);
+        buttonNext = findViewById(R.id.button_next);
+        buttonPrev = findViewById(R.id.button_prev);
         buttonNext.setOnClickListener(this);
 
         buttonNext.setEnabled(false);
@@ -416,7 +416,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         buttonPrev.setOnClickListener(this);
         buttonPrev.setEnabled(false);
 
-        viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
+        viewFlipper = findViewById(R.id.flipper);
         slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
         slideLeftOut = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
         slideRightIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
@@ -614,7 +614,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
                 if(currentQuestion/6==1) {
                     Log.d("Ads", "Ads "+currentQuestion);
                     UnityAds.load("Android_Interstitial",null);
-                    UnityAds.show((Activity)this, "Android_Interstitial", (IUnityAdsShowListener) null);
+                    UnityAds.show(this, "Android_Interstitial", (IUnityAdsShowListener) null);
                 }
 
             } else {
@@ -665,7 +665,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             jobRecommendationsActivity();
         } else if (v == buttonShareResult) {
 
-            UnityAds.show((Activity) mainActivity, "Android_Interstitial", (IUnityAdsShowListener) null);
+            UnityAds.show(mainActivity, "Android_Interstitial", (IUnityAdsShowListener) null);
 
             try {
                 initShareIntent("Image", getString(R.string.app_promo) + "\n" + getString(R.string.app_url));
@@ -701,11 +701,11 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
     private void shotActivity() {
 
         setContentView(R.layout.face);
-        shotButton = (ImageButton) findViewById(R.id.imageButtonFace);
-        shotButton.setOnClickListener((OnClickListener) this);
-        buttonNextFace = (Button) findViewById(R.id.buttonNextFace);
-        buttonNextFace.setOnClickListener((OnClickListener) this);
-        editTextName = (EditText) findViewById(R.id.editTextName);
+        shotButton = findViewById(R.id.imageButtonFace);
+        shotButton.setOnClickListener(this);
+        buttonNextFace = findViewById(R.id.buttonNextFace);
+        buttonNextFace.setOnClickListener(this);
+        editTextName = findViewById(R.id.editTextName);
     }
 
     public void shotImage() {
@@ -891,24 +891,24 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int deviceWidth = metrics.widthPixels;
         int deviceHeight = metrics.heightPixels;
-        buttonCloseResult = (Button) findViewById(R.id.button_close_result);
+        buttonCloseResult = findViewById(R.id.button_close_result);
         buttonCloseResult.setOnClickListener(this);
-        buttonShareResult = (ImageButton) findViewById(R.id.button_share_result);
+        buttonShareResult = findViewById(R.id.button_share_result);
         buttonShareResult.setOnClickListener(this);
 
-        buttonJobRecommenations = (Button) findViewById(R.id.button_job_recommendations);
+        buttonJobRecommenations = findViewById(R.id.button_job_recommendations);
         buttonJobRecommenations.setOnClickListener(this);
 
-        TextView name = (TextView) findViewById(R.id.textViewName);
+        TextView name = findViewById(R.id.textViewName);
         if (this.name != null)
             name.setText(this.name);
         name.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
-        textViewResultIQTitle = (TextView) findViewById(R.id.textView);
+        textViewResultIQTitle = findViewById(R.id.textView);
         textViewResultIQTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
 
-        imageViewIQScore = (ImageView) findViewById(R.id.imageViewIQScore);
+        imageViewIQScore = findViewById(R.id.imageViewIQScore);
         imageViewIQScore.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth / 2, (int) (deviceWidth * 0.35)));
-        imageViewDominantType = (ImageView) findViewById(R.id.imageViewDominantType);
+        imageViewDominantType = findViewById(R.id.imageViewDominantType);
         imageViewDominantType.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth / 2, (int) (deviceWidth * 0.35)));
 
         int resultType=getDominantType();
@@ -937,10 +937,10 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         }
 
 
-        textViewScoreDescription[0] = (TextView) findViewById(R.id.textViewScore1Description);
+        textViewScoreDescription[0] = findViewById(R.id.textViewScore1Description);
         textViewScoreDescription[0].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScoreDescription[0].setText(type[0]+":");
-        textViewScore[0] = (TextView) findViewById(R.id.textViewScore1);
+        textViewScore[0] = findViewById(R.id.textViewScore1);
         textViewScore[0].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         // Maps a trait score to one of five descriptions. Multiplying by the pool size puts both
         // tests on the same 0..40 range, so the index is always 0..4. Example: quick test, score
@@ -951,40 +951,40 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         animFadein2.reset();
         textViewScore[0].startAnimation(animFadein2);
 
-        textViewScoreDescription[1] = (TextView) findViewById(R.id.textViewScore2Description);
+        textViewScoreDescription[1] = findViewById(R.id.textViewScore2Description);
         textViewScoreDescription[1].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScoreDescription[1].setText(type[1]+":");
-        textViewScore[1] = (TextView) findViewById(R.id.textViewScore2);
+        textViewScore[1] = findViewById(R.id.textViewScore2);
         textViewScore[1].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[1].setText(scoreDescription2[score[1] * questionPool[testType] / 10]);
         Animation animFadein3 = AnimationUtils.loadAnimation(this, R.anim.alpha2);
         animFadein3.reset();
         textViewScore[1].startAnimation(animFadein3);
 
-        textViewScoreDescription[2] = (TextView) findViewById(R.id.textViewScore3Description);
+        textViewScoreDescription[2] = findViewById(R.id.textViewScore3Description);
         textViewScoreDescription[2].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScoreDescription[2].setText(type[2]+":");
-        textViewScore[2] = (TextView) findViewById(R.id.textViewScore3);
+        textViewScore[2] = findViewById(R.id.textViewScore3);
         textViewScore[2].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[2].setText(scoreDescription3[score[2] * questionPool[testType] / 10]);
         Animation animFadein4 = AnimationUtils.loadAnimation(this, R.anim.alpha3);
         animFadein4.reset();
         textViewScore[2].startAnimation(animFadein4);
 
-        textViewScoreDescription[3] = (TextView) findViewById(R.id.textViewScore4Description);
+        textViewScoreDescription[3] = findViewById(R.id.textViewScore4Description);
         textViewScoreDescription[3].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScoreDescription[3].setText(type[3]+":");
-        textViewScore[3] = (TextView) findViewById(R.id.textViewScore4);
+        textViewScore[3] = findViewById(R.id.textViewScore4);
         textViewScore[3].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[3].setText(scoreDescription4[score[3] * questionPool[testType] / 10]);
         Animation animFadein5 = AnimationUtils.loadAnimation(this, R.anim.alpha4);
         animFadein5.reset();
         textViewScore[3].startAnimation(animFadein5);
 
-        textViewScoreDescription[4] = (TextView) findViewById(R.id.textViewScore5Description);
+        textViewScoreDescription[4] = findViewById(R.id.textViewScore5Description);
         textViewScoreDescription[4].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScoreDescription[4].setText(type[4]+":");
-        textViewScore[4] = (TextView) findViewById(R.id.textViewScore5);
+        textViewScore[4] = findViewById(R.id.textViewScore5);
         textViewScore[4].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[4].setText(scoreDescription5[score[4] * questionPool[testType] / 10]);
         Animation animFadein9 = AnimationUtils.loadAnimation(this, R.anim.alpha5);
@@ -1002,14 +1002,14 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int deviceWidth = metrics.widthPixels;
         int deviceHeight = metrics.heightPixels;
-        TextView testTitle = (TextView) findViewById(R.id.textViewTitle);
+        TextView testTitle = findViewById(R.id.textViewTitle);
 
         testTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
-        TextView textViewBody = (TextView) findViewById(R.id.textViewBody);
+        TextView textViewBody = findViewById(R.id.textViewBody);
         textViewBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 25.0F);
-        ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView sv = findViewById(R.id.scrollView);
         sv.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth, (int) (deviceHeight * 0.71F)));
-        buttonCloseAbout = (Button) findViewById(R.id.button_close_about);
+        buttonCloseAbout = findViewById(R.id.button_close_about);
         buttonCloseAbout.setOnClickListener(this);
         int dominantType=getDominantType();
         switch(dominantType)
@@ -1039,16 +1039,16 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int deviceWidth = metrics.widthPixels;
         int deviceHeight = metrics.heightPixels;
-        TextView testTitle = (TextView) findViewById(R.id.textViewTitle);
+        TextView testTitle = findViewById(R.id.textViewTitle);
 
         testTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
-        TextView textViewBody = (TextView) findViewById(R.id.textViewBody);
+        TextView textViewBody = findViewById(R.id.textViewBody);
         textViewBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 30.0F);
-        ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView sv = findViewById(R.id.scrollView);
         sv.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth, (int) (deviceHeight * 0.71F)));
-        buttonCloseAbout = (Button) findViewById(R.id.button_close_about);
+        buttonCloseAbout = findViewById(R.id.button_close_about);
         buttonCloseAbout.setOnClickListener(this);
-        buttonPrivacyPolicy = (Button) findViewById(R.id.button_privacy_policy);
+        buttonPrivacyPolicy = findViewById(R.id.button_privacy_policy);
         buttonPrivacyPolicy.setOnClickListener(this);
     }
 
@@ -1059,9 +1059,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         int deviceWidth = metrics.widthPixels;
         int deviceHeight = metrics.heightPixels;
         WebView wv;
-        buttonClosePrivacyPolicy = (Button) findViewById(R.id.button_close_privacy_policy);
+        buttonClosePrivacyPolicy = findViewById(R.id.button_close_privacy_policy);
         buttonClosePrivacyPolicy.setOnClickListener(this);
-        wv = (WebView) findViewById(R.id.webView);
+        wv = findViewById(R.id.webView);
         wv.loadUrl("https://www.iubenda.com/privacy-policy/00000000\n");
     }
 
