@@ -249,7 +249,6 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int deviceWidth = metrics.widthPixels;
-        int deviceHeight = metrics.heightPixels;
 
         TextView v = findViewById(R.id.test_description);
         v.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 22.0F);
@@ -378,7 +377,6 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int deviceWidth = metrics.widthPixels;
-        int deviceHeight = metrics.heightPixels;
 
         mVisible = true;
         mControlsView = findViewById(R.id.fullscreen_content_controls);
@@ -444,9 +442,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
                     long m = s / 60;
                     s = s - m * 60;
                     if (s > 9)
-                        currentQuestionTextView.setText(new Integer(currentQuestion + 1).toString() + "/" + new Integer(questions[testType]).toString() + "   " + getString(R.string.time_to_finish) + " " + m + ":" + s);
+                        currentQuestionTextView.setText((currentQuestion + 1) + "/" + questions[testType] + "   " + getString(R.string.time_to_finish) + " " + m + ":" + s);
                     else
-                        currentQuestionTextView.setText(new Integer(currentQuestion + 1).toString() + "/" + new Integer(questions[testType]).toString() + "   " + getString(R.string.time_to_finish) + " " + m + ":0" + s);
+                        currentQuestionTextView.setText((currentQuestion + 1) + "/" + questions[testType] + "   " + getString(R.string.time_to_finish) + " " + m + ":0" + s);
                 }
             }
 
@@ -514,7 +512,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
                 buttonPrev.setEnabled(false);
         }
         if (currentQuestionTextView != null) {
-            currentQuestionTextView.setText(new Integer(currentQuestion + 1).toString() + "/" + new Integer(questions[testType]).toString());
+            currentQuestionTextView.setText((currentQuestion + 1) + "/" + questions[testType]);
 
         }
 
@@ -890,7 +888,6 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int deviceWidth = metrics.widthPixels;
-        int deviceHeight = metrics.heightPixels;
         buttonCloseResult = findViewById(R.id.button_close_result);
         buttonCloseResult.setOnClickListener(this);
         buttonShareResult = findViewById(R.id.button_share_result);
@@ -916,23 +913,23 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         {
             case 0:
                 imageViewDominantType.setImageResource(R.drawable.type1);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text).toString()+type[0]);
+                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[0]);
                 break;
             case 1:
                 imageViewDominantType.setImageResource(R.drawable.type2);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text).toString()+type[1]);
+                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[1]);
                 break;
             case 2:
                 imageViewDominantType.setImageResource(R.drawable.type3);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text).toString()+type[2]);
+                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[2]);
                 break;
             case 3:
                 imageViewDominantType.setImageResource(R.drawable.type4);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text).toString()+type[3]);
+                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[3]);
                 break;
             case 4:
                 imageViewDominantType.setImageResource(R.drawable.type5);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text).toString()+type[4]);
+                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[4]);
                 break;
         }
 
@@ -1015,19 +1012,19 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         switch(dominantType)
         {
             case 0:
-                textViewBody.setText(jobRecommendationText[0]+getResources().getString(R.string.disclammer).toString());
+                textViewBody.setText(jobRecommendationText[0]+getResources().getString(R.string.disclammer));
                 break;
             case 1:
-                textViewBody.setText(jobRecommendationText[1]+getResources().getString(R.string.disclammer).toString());
+                textViewBody.setText(jobRecommendationText[1]+getResources().getString(R.string.disclammer));
                 break;
             case 2:
-                textViewBody.setText(jobRecommendationText[2]+getResources().getString(R.string.disclammer).toString());
+                textViewBody.setText(jobRecommendationText[2]+getResources().getString(R.string.disclammer));
                 break;
             case 3:
-                textViewBody.setText(jobRecommendationText[3]+getResources().getString(R.string.disclammer).toString());
+                textViewBody.setText(jobRecommendationText[3]+getResources().getString(R.string.disclammer));
                 break;
             case 4:
-                textViewBody.setText(jobRecommendationText[4]+getResources().getString(R.string.disclammer).toString());
+                textViewBody.setText(jobRecommendationText[4]+getResources().getString(R.string.disclammer));
                 break;
         }
 
@@ -1054,10 +1051,6 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
 
     private void privacyPolicyActivity() {
         setContentView(R.layout.privacy_policy);
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int deviceWidth = metrics.widthPixels;
-        int deviceHeight = metrics.heightPixels;
         WebView wv;
         buttonClosePrivacyPolicy = findViewById(R.id.button_close_privacy_policy);
         buttonClosePrivacyPolicy.setOnClickListener(this);
