@@ -421,7 +421,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         slideRightOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
 
         // Sized for the longer test (50 questions), so both test lengths fit.
-        answer = new int[50];
+        answer = new int[questions[1]];
         randomGenerator.setSeed(System.currentTimeMillis());
 
 
