@@ -674,12 +674,10 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             shotImage();
         } else if (v == buttonNextFace) {
 
-            {
-                // Shows the AdMob interstitial if one has loaded, otherwise Unity's. The result
-                // screen is then built without waiting for the ad.
-                if(interstitial!=null) interstitial.show(this);
-                else UnityAds.show(mainActivity, "Android_Interstitial");
-            }
+            // Shows the AdMob interstitial if one has loaded, otherwise Unity's. The result
+            // screen is then built without waiting for the ad.
+            if(interstitial!=null) interstitial.show(this);
+            else UnityAds.show(mainActivity, "Android_Interstitial");
             resultActivity();
         }
     }
@@ -735,15 +733,13 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             if (intent == null) {
                 Toast.makeText(getApplicationContext(), "Error in choosing photo action", Toast.LENGTH_SHORT).show();
             } else try {
-                {
-                    InputStream stream = getApplicationContext().getContentResolver().openInputStream(intent.getData());
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    // Decodes the picked photo at reduced size to keep memory low. The decoder may
-                    // round the sample size down to a power of two.
-                    options.inSampleSize = 10;
-                    photoBitmap = BitmapFactory.decodeStream(stream, null, options);
-                    shotButton.setImageBitmap(squareBitmap(photoBitmap));
-                }
+                InputStream stream = getApplicationContext().getContentResolver().openInputStream(intent.getData());
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Decodes the picked photo at reduced size to keep memory low. The decoder may
+                // round the sample size down to a power of two.
+                options.inSampleSize = 10;
+                photoBitmap = BitmapFactory.decodeStream(stream, null, options);
+                shotButton.setImageBitmap(squareBitmap(photoBitmap));
             } catch (FileNotFoundException e) {
             }
         }
