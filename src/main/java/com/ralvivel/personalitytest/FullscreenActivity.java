@@ -108,7 +108,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         }
     };
     FullscreenActivity mainActivity = null;
-    private Button buttonTestQuick = null, buttonTestFull = null, buttonAbout = null, buttonCloseAbout = null, buttonPrivacyPolicy = null, buttonJobRecommenations = null;
+    private Button buttonTestQuick = null, buttonTestFull = null, buttonAbout = null, buttonCloseAbout = null, buttonPrivacyPolicy = null, buttonJobRecommendations = null;
     private Button buttonClosePrivacyPolicy = null;
     private ViewFlipper viewFlipper;
     private Animation slideLeftIn;
@@ -124,7 +124,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
      * Click handler shared by the five answer buttons. It clears every highlight, marks the tapped
      * button red and records its index 0..4 as the answer to the current question.
      */
-    private final OnClickListener pattern_selection = new OnClickListener() {
+    private final OnClickListener answerSelection = new OnClickListener() {
         @Override
         public void onClick(View v) {
             int i;
@@ -159,12 +159,12 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
     private TextView questionView;
     private TextView textViewAge;
     private int countDownLimit[] = {600, 1200};
-    private ImageView imageViewIQScore;
+    private ImageView imageViewPhoto;
     private ImageView imageViewDominantType;
     private Button buttonNext;
     private Button buttonPrev;
     private TextView textViewAgeTitle;
-    private TextView textViewResultIQTitle;
+    private TextView textViewDominantTitle;
     private boolean answered[];
     private Button button[] = new Button[5];
     private int answer[];
@@ -191,7 +191,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
     AdRequest adRequest;
 
     AdView ad;
-    ShowInterstitialAd fm;
+    ShowInterstitialAd unityInterstitialAd;
     private InterstitialAd interstitial;
     private InterstitialAd interstitialV;
 
@@ -300,10 +300,10 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             InterstitialAd.load(this,"YOUR_ADMOB_INTERSTITIAL_V_UNIT_ID", adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(InterstitialAd arg0) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             // The interstitialV reference stays null until
                             // an ad is loaded.
-                            interstitialV = arg0;
+                            interstitialV = interstitialAd;
                             Log.i("InterLoadStat", "onAdLoaded");
                         }
 
@@ -320,10 +320,10 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             InterstitialAd.load(this,"YOUR_ADMOB_INTERSTITIAL_UNIT_ID", adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(InterstitialAd arg0) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             // The interstitial reference stays null until
                             // an ad is loaded.
-                            interstitial = arg0;
+                            interstitial = interstitialAd;
                             Log.i("InterLoadStat", "onAdLoaded");
                         }
 
@@ -335,9 +335,10 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
                         }
                     });
 
-            // Initializes Unity Ads; fm then loads a Unity interstitial, and its load callback shows it.
-            fm = new ShowInterstitialAd();
-            UnityAds.initialize(this, fm.unityGameID, fm.testMode, fm);
+            // Initializes Unity Ads; unityInterstitialAd then loads a Unity interstitial, and its
+            // load callback shows it.
+            unityInterstitialAd = new ShowInterstitialAd();
+            UnityAds.initialize(this, unityInterstitialAd.unityGameID, unityInterstitialAd.testMode, unityInterstitialAd);
 
             MetaData consentMetaData = new MetaData(this);
             consentMetaData.set("privacy.mode", "app");
@@ -396,7 +397,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
 
 
         for (i = 0; i < 5; i++) {
-            button[i].setOnClickListener(pattern_selection);
+            button[i].setOnClickListener(answerSelection);
             // Every answer button is a square of width * 0.725 / 3.7. On a 1080 px wide screen
             // that is 211 px.
             button[i].setLayoutParams(new TableRow.LayoutParams((int) (deviceWidth * 0.725 / 3.7), (int) (deviceWidth * 0.725 / 3.7)));
@@ -498,7 +499,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         }
         if (buttonNext != null) {
             // Next stays enabled only for an answered question with at least two questions after
-            // it. Choosing an answer in pattern_selection enables it again.
+            // it. Choosing an answer in answerSelection enables it again.
             if (currentQuestion < questions[testType] - 2 && answered[currentQuestion])
                 buttonNext.setEnabled(true);
             else
@@ -525,7 +526,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
      * scores it reversed as 4 - answer. A polarity that fails to parse counts as 0, so that
      * question adds nothing.
      */
-    void getIQ() {
+    void calculateScores() {
         for (int i = 0; i < 5; i++) score[i] = 0;
         int mark = 0;
         // Each trait gets questions / 5 items: 5 in the quick test (at most 20 points) and 10 in
@@ -659,7 +660,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             aboutActivity();
         } else if (v == buttonCloseResult) {
             mainMenuActivity();
-        } else if (v == buttonJobRecommenations) {
+        } else if (v == buttonJobRecommendations) {
             jobRecommendationsActivity();
         } else if (v == buttonShareResult) {
 
@@ -798,15 +799,15 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
      */
     private void initShareIntent(String type, String text) throws IOException {
         View mytopview = findViewById(android.R.id.content);
-        Bitmap b = getBitmapFromView(mytopview);      //Bitmap of any view
-        Uri insert = getImageUri(b, Bitmap.CompressFormat.JPEG, 95);
+        Bitmap screenshot = getBitmapFromView(mytopview);      //Bitmap of any view
+        Uri imageUri = getImageUri(screenshot, Bitmap.CompressFormat.JPEG, 95);
 
         // Create the new Intent using the 'Send' action.
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
 
         share.putExtra(Intent.EXTRA_TEXT, text);
-        share.putExtra(Intent.EXTRA_STREAM, insert);
+        share.putExtra(Intent.EXTRA_STREAM, imageUri);
         // Set the MIME type
         share.setType("image/jpeg");
         // Lets the receiving app read the content URI without holding a storage permission.
@@ -878,7 +879,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
             name = name.split("\\n")[0];
         }
         // Scores must be computed before the dominant type and the descriptions below are read.
-        getIQ();
+        calculateScores();
         setContentView(R.layout.result);
         hideKeyboard(this);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -889,18 +890,18 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         buttonShareResult = findViewById(R.id.button_share_result);
         buttonShareResult.setOnClickListener(this);
 
-        buttonJobRecommenations = findViewById(R.id.button_job_recommendations);
-        buttonJobRecommenations.setOnClickListener(this);
+        buttonJobRecommendations = findViewById(R.id.button_job_recommendations);
+        buttonJobRecommendations.setOnClickListener(this);
 
-        TextView name = findViewById(R.id.textViewName);
+        TextView textViewName = findViewById(R.id.textViewName);
         if (this.name != null)
-            name.setText(this.name);
-        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
-        textViewResultIQTitle = findViewById(R.id.textView);
-        textViewResultIQTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
+            textViewName.setText(this.name);
+        textViewName.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
+        textViewDominantTitle = findViewById(R.id.textView);
+        textViewDominantTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 15.0F);
 
-        imageViewIQScore = findViewById(R.id.imageViewIQScore);
-        imageViewIQScore.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth / 2, (int) (deviceWidth * 0.35)));
+        imageViewPhoto = findViewById(R.id.imageViewIQScore);
+        imageViewPhoto.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth / 2, (int) (deviceWidth * 0.35)));
         imageViewDominantType = findViewById(R.id.imageViewDominantType);
         imageViewDominantType.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth / 2, (int) (deviceWidth * 0.35)));
 
@@ -909,23 +910,23 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         {
             case 0:
                 imageViewDominantType.setImageResource(R.drawable.type1);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[0]);
+                textViewDominantTitle.setText(getResources().getString(R.string.dominant_text)+type[0]);
                 break;
             case 1:
                 imageViewDominantType.setImageResource(R.drawable.type2);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[1]);
+                textViewDominantTitle.setText(getResources().getString(R.string.dominant_text)+type[1]);
                 break;
             case 2:
                 imageViewDominantType.setImageResource(R.drawable.type3);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[2]);
+                textViewDominantTitle.setText(getResources().getString(R.string.dominant_text)+type[2]);
                 break;
             case 3:
                 imageViewDominantType.setImageResource(R.drawable.type4);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[3]);
+                textViewDominantTitle.setText(getResources().getString(R.string.dominant_text)+type[3]);
                 break;
             case 4:
                 imageViewDominantType.setImageResource(R.drawable.type5);
-                textViewResultIQTitle.setText(getResources().getString(R.string.dominant_text)+type[4]);
+                textViewDominantTitle.setText(getResources().getString(R.string.dominant_text)+type[4]);
                 break;
         }
 
@@ -986,7 +987,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
 
         // The photo is cropped to a square again here, because the result screen uses a new
         // ImageView.
-        if (photoBitmap != null) imageViewIQScore.setImageBitmap(squareBitmap(photoBitmap));
+        if (photoBitmap != null) imageViewPhoto.setImageBitmap(squareBitmap(photoBitmap));
     }
 
     private void jobRecommendationsActivity() {
@@ -1302,7 +1303,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         public void onInitializationComplete() {
             // If initialization completes, a fresh load is requested, and showing follows from the
             // load callback.
-            DisplayInterstitialAd();
+            displayInterstitialAd();
         }
 
         public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
@@ -1313,7 +1314,7 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         /**
          * Loads the Unity interstitial; it is shown as soon as loading completes.
          */
-        public void DisplayInterstitialAd() {
+        public void displayInterstitialAd() {
             UnityAds.load(adUnitId,loadListener);
         }
     }

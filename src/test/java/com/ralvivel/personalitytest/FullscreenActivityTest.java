@@ -138,7 +138,7 @@ public class FullscreenActivityTest {
         assertEquals("1/25   " + activity.getString(R.string.time_to_finish) + " 10:00", text(activity, R.id.currentQuestionText));
         assertEquals(activity.questionString1[0], text(activity, R.id.questionView));
         assertNotNull(activity.ad);
-        assertNotNull(activity.fm);
+        assertNotNull(activity.unityInterstitialAd);
         assertFalse(activity.findViewById(R.id.button_next).isEnabled());
 
         click(activity, R.id.imageButton4);
