@@ -941,9 +941,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         // 13 gives 13 * 2 / 10 = 2; full test, score 40 gives 40 * 1 / 10 = 4. Each score
         // description array needs at least five entries.
         textViewScore[0].setText(scoreDescription1[score[0] * questionPool[testType] / 10]);
-        Animation animFadein2 = AnimationUtils.loadAnimation(this, R.anim.alpha);
-        animFadein2.reset();
-        textViewScore[0].startAnimation(animFadein2);
+        Animation animFadein1 = AnimationUtils.loadAnimation(this, R.anim.alpha);
+        animFadein1.reset();
+        textViewScore[0].startAnimation(animFadein1);
 
         textViewScoreDescription[1] = findViewById(R.id.textViewScore2Description);
         textViewScoreDescription[1].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
@@ -951,9 +951,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         textViewScore[1] = findViewById(R.id.textViewScore2);
         textViewScore[1].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[1].setText(scoreDescription2[score[1] * questionPool[testType] / 10]);
-        Animation animFadein3 = AnimationUtils.loadAnimation(this, R.anim.alpha2);
-        animFadein3.reset();
-        textViewScore[1].startAnimation(animFadein3);
+        Animation animFadein2 = AnimationUtils.loadAnimation(this, R.anim.alpha2);
+        animFadein2.reset();
+        textViewScore[1].startAnimation(animFadein2);
 
         textViewScoreDescription[2] = findViewById(R.id.textViewScore3Description);
         textViewScoreDescription[2].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
@@ -961,9 +961,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         textViewScore[2] = findViewById(R.id.textViewScore3);
         textViewScore[2].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[2].setText(scoreDescription3[score[2] * questionPool[testType] / 10]);
-        Animation animFadein4 = AnimationUtils.loadAnimation(this, R.anim.alpha3);
-        animFadein4.reset();
-        textViewScore[2].startAnimation(animFadein4);
+        Animation animFadein3 = AnimationUtils.loadAnimation(this, R.anim.alpha3);
+        animFadein3.reset();
+        textViewScore[2].startAnimation(animFadein3);
 
         textViewScoreDescription[3] = findViewById(R.id.textViewScore4Description);
         textViewScoreDescription[3].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
@@ -971,9 +971,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         textViewScore[3] = findViewById(R.id.textViewScore4);
         textViewScore[3].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[3].setText(scoreDescription4[score[3] * questionPool[testType] / 10]);
-        Animation animFadein5 = AnimationUtils.loadAnimation(this, R.anim.alpha4);
-        animFadein5.reset();
-        textViewScore[3].startAnimation(animFadein5);
+        Animation animFadein4 = AnimationUtils.loadAnimation(this, R.anim.alpha4);
+        animFadein4.reset();
+        textViewScore[3].startAnimation(animFadein4);
 
         textViewScoreDescription[4] = findViewById(R.id.textViewScore5Description);
         textViewScoreDescription[4].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
@@ -981,9 +981,9 @@ public class FullscreenActivity extends AppCompatActivity implements OnClickList
         textViewScore[4] = findViewById(R.id.textViewScore5);
         textViewScore[4].setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceWidth / 20.0F);
         textViewScore[4].setText(scoreDescription5[score[4] * questionPool[testType] / 10]);
-        Animation animFadein9 = AnimationUtils.loadAnimation(this, R.anim.alpha5);
-        animFadein9.reset();
-        textViewScore[4].startAnimation(animFadein9);
+        Animation animFadein5 = AnimationUtils.loadAnimation(this, R.anim.alpha5);
+        animFadein5.reset();
+        textViewScore[4].startAnimation(animFadein5);
 
         // The photo is cropped to a square again here, because the result screen uses a new
         // ImageView.
